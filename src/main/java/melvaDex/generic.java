@@ -180,7 +180,7 @@ public class generic <T, S>{
 	}
 	
 	public double [] getValuesWord(T value, T caracter) {
-		value.toString().split(caracter.toString());
+		String [] array = value.toString().split(caracter.toString());
 		double [] array2 = new double[array.length];
 		for(int i=0; i<array2.length; i++) {
 			array2[i] = Double.parseDouble(array[i].toString());
