@@ -329,7 +329,7 @@ public class generic <T, S>{
 				
 			this.data.setAttribute5(listFiles());
 			
-			if(this.data.getAttribute5().length > 0) {
+			if(this.data.getAttribute5() != null && this.data.getAttribute5().length > 0) {
 				for(String file: this.data.getAttribute5()) {
 				// The child slot is overwritten for each entry and holds the last entry when the
 				// loop ends.
@@ -346,6 +346,9 @@ public class generic <T, S>{
 					}
 					
 				}
+			}
+			if(this.data.getAttribute6() == null) {
+				this.data.setAttribute6(new ArrayList<String>());
 			}
 			return this.data.getAttribute6();
 		}

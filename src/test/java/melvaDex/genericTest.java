@@ -115,6 +115,7 @@ class genericTest {
 		assertEquals(List.of("a.txt"), h.listFilesoDirectory(1));
 		h.files(dir.resolve("a.txt").toString());
 		assertNull(h.listFiles());
+		assertDoesNotThrow(() -> h.listFilesoDirectory(1));
 	}
 
 	@Test
@@ -125,19 +126,20 @@ class genericTest {
 		g.files(before.getPath());
 		JFrame frame = new JFrame();
 		try {
-			answer(null);
-			assertFalse(g.getFileChooser(frame, "txt"));
+			assertFalse(answer(g, frame, null));
 			assertEquals(before, g.getFile());
-			answer(chosen);
-			assertTrue(g.getFileChooser(frame, "txt"));
+			assertTrue(answer(g, frame, chosen));
 			assertEquals(chosen.getAbsoluteFile(), g.getFile());
 		} finally {
 			frame.dispose();
 		}
 	}
 
-	/** Waits for the open dialog, then approves file, or cancels when file is null. */
-	private static void answer(File file) {
+	/**
+	 * Opens the chooser on the event thread, as a Swing program does, so the answer is handled only once
+	 * the dialog waits for it; approves file, or cancels when file is null.
+	 */
+	private static boolean answer(generic<Object, Object> g, JFrame frame, File file) throws Exception {
 		Thread t = new Thread(() -> {
 			for (int i = 0; i < 200; i++) {
 				for (Window w : Window.getWindows()) {
@@ -163,5 +165,8 @@ class genericTest {
 		});
 		t.setDaemon(true);
 		t.start();
+		boolean[] result = new boolean[1];
+		SwingUtilities.invokeAndWait(() -> result[0] = g.getFileChooser(frame, "txt"));
+		return result[0];
 	}
 }
