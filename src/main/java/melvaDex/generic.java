@@ -183,7 +183,7 @@ public class generic <T, S>{
 		String [] array = value.toString().split(caracter.toString());
 		double [] array2 = new double[array.length];
 		for(int i=0; i<array2.length; i++) {
-			array2[i] = Double.parseDouble(array[i].toString());
+			array2[i] = Double.parseDouble(array[i]);
 		}
 		return array2;
 	}
@@ -221,7 +221,7 @@ public class generic <T, S>{
 		 int caracteres;	
 		 FileReader reader = new FileReader(this.data.getAttribute3().getAbsolutePath());
 		 while((caracteres = reader.read()) != -1) {
-			 this.data.setAttribute2((String)this.data.getAttribute2() + String.valueOf((char)caracteres) + "");
+			 this.data.setAttribute2(this.data.getAttribute2() + (char)caracteres);
 		 }
 		 reader.close();
 		return this.data.getAttribute2();
@@ -279,8 +279,7 @@ public class generic <T, S>{
 	  * references and escapes.
 	  */
 	 public static String SearchReplace(String text, String substituir, String SearchWord) {
-		  String SearchReplace = SearchWord;
-		  Pattern patron = Pattern.compile(SearchReplace);
+		  Pattern patron = Pattern.compile(SearchWord);
 		  Matcher analisis = patron.matcher(text);
 		 return analisis.replaceAll(substituir);
 	 }
