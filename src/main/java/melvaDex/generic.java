@@ -352,19 +352,18 @@ public class generic <T, S>{
 			return this.data.getAttribute6();
 		}
 		
-		public boolean getFileChooser(JFrame pn, String extension) {
-			JFileChooser file = new JFileChooser();
-			file.setAcceptAllFileFilterUsed(false);
+		public boolean getFileChooser(JFrame parent, String extension) {
+			JFileChooser chooser = new JFileChooser();
+			chooser.setAcceptAllFileFilterUsed(false);
 			// With the all-files filter turned off, only this extension can be picked; "txt" gives
 			// the description "txtfiles".
-			file.addChoosableFileFilter(new FileNameExtensionFilter(extension + "files", extension));
-			file.setFileSelectionMode(JFileChooser.FILES_ONLY);
+			chooser.addChoosableFileFilter(new FileNameExtensionFilter(extension + "files", extension));
+			chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
 			
-			int flag = file.showOpenDialog(pn);
-			// 0 is JFileChooser.APPROVE_OPTION; cancel or a dialog error leaves the current file
-			// unchanged.
-			if(flag == 0) {
-				this.setFile(new File(file.getSelectedFile().getAbsolutePath()));
+			int option = chooser.showOpenDialog(parent);
+			// Cancel or a dialog error leaves the current file unchanged.
+			if(option == JFileChooser.APPROVE_OPTION) {
+				this.setFile(new File(chooser.getSelectedFile().getAbsolutePath()));
 				return true;
 			}else {
 				return false;
